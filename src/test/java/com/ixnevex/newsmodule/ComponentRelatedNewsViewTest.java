@@ -3,6 +3,7 @@ package com.ixnevex.newsmodule;
 import static com.ixnevex.newsmodule.NewsServerSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,13 +81,13 @@ public class ComponentRelatedNewsViewTest {
     public void anEmptyAnswerOrAFailureHidesTheBlock() throws Exception {
         block.setData("4", component(1, 1));
         waitFor(this::hidden);
-        assertEquals(View.GONE, block.getChildAt(0).getVisibility());
+        assertTrue(hidden());
 
         block = new ComponentRelatedNewsView(activity);
         server.stop(0);
         block.setData("1", component(1, 1));
         waitFor(this::hidden);
-        assertEquals(View.GONE, block.getChildAt(0).getVisibility());
+        assertTrue(hidden());
     }
 
     @Test
