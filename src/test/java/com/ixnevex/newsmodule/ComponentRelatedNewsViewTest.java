@@ -17,6 +17,9 @@ import com.ixnevex.newsmodule.fragment.recommend.ComponentRelatedNewsView;
 import com.ixnevex.reslib.enums.AppFactoryGlobalConfig;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +91,24 @@ public class ComponentRelatedNewsViewTest {
         block.setData("1", component(1, 1));
         waitFor(this::hidden);
         assertTrue(hidden());
+    }
+
+    @Test
+    public void aLaterSetDataIsNotUndoneByTheEarlierAnswer() throws Exception {
+        String url = AppFactoryGlobalConfig.newsServerUrl;
+        Socket held;
+        try (ServerSocket slow = new ServerSocket(0)) {
+            AppFactoryGlobalConfig.newsServerUrl = "http://localhost:" + slow.getLocalPort() + "/";
+            block.setData("4", component(1, 1));
+            held = slow.accept();
+            AppFactoryGlobalConfig.newsServerUrl = url;
+            block.setData("1", component(1, 1));
+            ViewGroup list = block.findViewById(R.id.articleListView);
+            waitFor(() -> list.getChildCount() > 0);
+        }
+        held.close();
+        waitFor(this::hidden);
+        assertFalse(hidden());
     }
 
     @Test

@@ -26,7 +26,8 @@ public class RelatedVideoTest {
     @Test
     public void theStripsShowTheirTagAndMoreAndHFiveVideos() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        for (FrameLayout strip : new FrameLayout[]{new RelatedVideoH(activity), new RelatedVideoGrid(activity)}) {
+        for (FrameLayout strip : new FrameLayout[]{new RelatedVideoH(activity), new RelatedVideoGrid(activity),
+                new RelatedVideoH(activity, null, 0, 0), new RelatedVideoGrid(activity, null, 0, 0)}) {
             assertEquals("Related video", text(strip, R.id.tagView));
             assertEquals("See more", text(strip, R.id.hasMore));
         }

@@ -50,9 +50,8 @@ public class RelatedVideoGrid extends FrameLayout {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public RelatedVideoGrid(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
-        // This constructor skips initView, so the child views and adapter stay null.
         super(context, attrs, defStyleAttr, defStyleRes);
-
+        initView();
     }
 
     private void initView() {

@@ -51,9 +51,8 @@ public class RelatedVideoH extends FrameLayout {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public RelatedVideoH(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
-        // This constructor skips initView, so the list, tag view and adapter stay null.
         super(context, attrs, defStyleAttr, defStyleRes);
-
+        initView();
     }
 
     private void initView() {

@@ -294,7 +294,7 @@ public class ComponentRelatedNewsView extends FrameLayout implements LinearListV
 	}
 	/**
 	 * Always requests page 1 with 20 items. Each call replaces the stored invoker and callback
-	 * with new ones.
+	 * with new ones, and only the stored callback's answer is shown.
 	 */
 	public void getRelateNewsList(String article_id){
 		relateArticledDataCallBack = new RelateArticledDataCallBack();
@@ -305,6 +305,7 @@ public class ComponentRelatedNewsView extends FrameLayout implements LinearListV
 	class RelateArticledDataCallBack implements DataInvokeCallBack<RelateArticleDataInvoker.RelateArticleDataReciver> {
 		@Override
 		public void success(RelateArticleDataInvoker.RelateArticleDataReciver data) {
+			if (this != relateArticledDataCallBack) return;
 			List<ArticleItem> listArticles = data.listArticles;
 			
 			// A null or empty list hides the whole inflated block. The outer FrameLayout itself
@@ -339,6 +340,7 @@ public class ComponentRelatedNewsView extends FrameLayout implements LinearListV
 
 		@Override
 		public void fault(Object data) {
+			if (this != relateArticledDataCallBack) return;
 			// Any failure hides the block the same way an empty result does.
 			mRootView.setVisibility(View.GONE);
 		}
