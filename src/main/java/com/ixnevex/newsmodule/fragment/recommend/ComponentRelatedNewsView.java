@@ -167,7 +167,7 @@ public class ComponentRelatedNewsView extends FrameLayout implements LinearListV
 				RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+				textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -255,7 +255,7 @@ public class ComponentRelatedNewsView extends FrameLayout implements LinearListV
 				RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+				textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -288,7 +288,7 @@ public class ComponentRelatedNewsView extends FrameLayout implements LinearListV
 	@Override
 	public void onItemClick(LinearListView parent, View view, int position, long id) {
 		// articlesAdapter is assigned only in a successful callback with at least one article.
-		ArticleItem article = (ArticleItem) articlesAdapter.getItem(position);
+		ArticleItem article = articlesAdapter.getItem(position);
 		NewsItemClickUtils.OpenItemNewsHandle(this.getContext(), article.getType(), article, articlesAdapter.catalogItem);
 
 	}
@@ -331,7 +331,7 @@ public class ComponentRelatedNewsView extends FrameLayout implements LinearListV
 			articleListView.setOnItemClickListener(new LinearListView.OnItemClickListener() {
 				@Override
 				public void onItemClick(LinearListView parent, View view, int position, long id) {
-					ArticleItem article = (ArticleItem) articlesAdapter.getItem(position);
+					ArticleItem article = articlesAdapter.getItem(position);
 					NewsItemClickUtils.OpenItemNewsHandle(ComponentRelatedNewsView.this.getContext(), article.getType(), article, articlesAdapter.catalogItem);
 
 				}
