@@ -64,9 +64,9 @@ public class RelatedVideoGrid extends FrameLayout {
         // With a null root the layout's root attributes are ignored. addView then gives the child
         // FrameLayout's default params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.related_video_grid, null);
-        mHListView = (HListView) view.findViewById(R.id.hListView1);
-        mTagView = (TagView) view.findViewById(R.id.tagView);
-        hasMore = (TextView) view.findViewById(R.id.hasMore);
+        mHListView = view.findViewById(R.id.hListView1);
+        mTagView = view.findViewById(R.id.tagView);
+        hasMore = view.findViewById(R.id.hasMore);
         // The inflated layout must contain tagView, or this line throws NullPointerException.
         mTagView.setTitles(mContext.getResources().getString(R.string.related_video));
         addView(view);

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -63,15 +64,15 @@ public class RelatedVideoH extends FrameLayout {
         // With a null root the layout's root attributes are ignored. The child is added with
         // FrameLayout's default params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.related_video, null);
-        mHListView = (HListView) view.findViewById(R.id.hListView1);
-        mTagView = (TagView) view.findViewById(R.id.tagView);
-        hasMore = (TextView) view.findViewById(R.id.hasMore);
+        mHListView = view.findViewById(R.id.hListView1);
+        mTagView = view.findViewById(R.id.tagView);
+        hasMore = view.findViewById(R.id.hasMore);
         // The inflated layout must contain tagView, or this line throws NullPointerException.
         mTagView.setTitles(mContext.getResources().getString(R.string.related_video));
         addView(view);
         mRelatedAdapter = new RelatedAdapter();
         mHListView.setAdapter(mRelatedAdapter);
-        mHListView.setChoiceMode(2);
+        mHListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
         // The divider width comes from Utility.dpToPx for 10 rather than a raw pixel count.
         mHListView.setDividerWidth(Utility.dpToPx(mContext,10));
         // Dividers are also drawn next to header and footer views, not only between items.
@@ -118,9 +119,9 @@ public class RelatedVideoH extends FrameLayout {
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_related_video, null);
                 holder = new ViewHolder();
-                holder.bills = (ImageView) convertView.findViewById(R.id.bills);
-                holder.tx_times = (TextView) convertView.findViewById(R.id.tx_times);
-                holder.tx_title = (TextView) convertView.findViewById(R.id.tx_title);
+                holder.bills = convertView.findViewById(R.id.bills);
+                holder.tx_times = convertView.findViewById(R.id.tx_times);
+                holder.tx_title = convertView.findViewById(R.id.tx_title);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
