@@ -54,10 +54,9 @@ public class LanguageChooseActivity extends BaseBackActivity4NoDetail implements
         languageList.setOnItemClickListener(this);
         language = new Language(this);
         String[] array = new String[language.getLanguageMap().keySet().size()];
-        String[] array1 = language.getLanguageMap().keySet().toArray(array);
         // List order follows the key set's iteration order. Keys are locale codes, and the map
         // values are their display names.
-        languageListArray = Arrays.asList(array1);
+        languageListArray = Arrays.asList(language.getLanguageMap().keySet().toArray(array));
         languageListAdapter = new LanguageListAdapter(this);
         languageListAdapter.setListContentData(languageListArray);
         languageList.setAdapter(languageListAdapter);
